@@ -1,4 +1,4 @@
-// Stands in for the Svarog platform's DbUtil: types, objects and links in stubs/svarog.sql's tables.
+// Stands in for the Svarog platform's DbUtil: types and objects in stubs/svarog.sql's tables.
 package com.prtech.svarog;
 
 import java.sql.*;
