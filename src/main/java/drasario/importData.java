@@ -19,8 +19,7 @@ public class importData {
     public void  importFarmers(){
         try {
             DbUtil dbu = new DbUtil(token);
-            Long farmType = dbu.getTypeIdByName("FARMER");
-            ImportUtil.importTable("svarog.VANAGRAFICA_IACSIMP", farmType, true);
+            ImportUtil.importTable("svarog.VANAGRAFICA_IACSIMP", dbu.getTypeIdByName("FARMER"), true);
         }catch (Exception e){
             System.out.println("Error importing farmer " + e);
         }
