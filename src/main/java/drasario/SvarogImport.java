@@ -111,7 +111,7 @@ public class SvarogImport {
                 System.exit(-2);
             }//the names of fields for animal documents
 
-            if ( loader.loadSuppTypesLinksWIthAnimals() !=0) {
+            if ( loader.loadSuppTypesLinksWithAnimals() !=0) {
                 System.exit(-2);
             }//Links of support types with animals
 

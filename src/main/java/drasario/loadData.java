@@ -69,9 +69,9 @@ public class loadData {
         return load("ANIMAL_DOC_FIELD");
     }//loadFieldsForAnimalDocs
 
-    public int loadSuppTypesLinksWIthAnimals() {
+    public int loadSuppTypesLinksWithAnimals() {
         return load("SUPPORT_TYPE_ANIMALS", "ANIMAL_MEASURE", "ANIMAL_TYPE");
-    }//loadSuppTypesLinksWIthAnimals
+    }//loadSuppTypesLinksWithAnimals
 
     public int loadDocumentBasicDataForFarmer() {
         return load("FARMER_DOCUMENT_TYPE");
